@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import net.minecraft.class_6910$class_7270;
+import net.minecraft.class_6910;
 
 /**
  * Samples noise at (2.5x + shiftA, 0, 2.5z + shiftB). Here y never moves the sample, because it is
@@ -14,9 +14,9 @@ import net.minecraft.class_6910$class_7270;
  */
 public final class DfcCompiled_17 implements CompiledEntry {
 
-    private class_6910$class_7270 noise;
-    private class_6910$class_7270 shiftANoise;
-    private class_6910$class_7270 shiftBNoise;
+    private class_6910.class_7270 noise;
+    private class_6910.class_7270 shiftANoise;
+    private class_6910.class_7270 shiftBNoise;
 
     @Override
     public final double evalSingle(int x, int y, int z, EvalType evalType) {
@@ -88,9 +88,9 @@ public final class DfcCompiled_17 implements CompiledEntry {
      * The list order is noise, shift A, shift B, which matches getArgs.
      */
     public DfcCompiled_17(List list) {
-        this.noise = (class_6910$class_7270) list.get(0);
-        this.shiftANoise = (class_6910$class_7270) list.get(1);
-        this.shiftBNoise = (class_6910$class_7270) list.get(2);
+        this.noise = (class_6910.class_7270) list.get(0);
+        this.shiftANoise = (class_6910.class_7270) list.get(1);
+        this.shiftBNoise = (class_6910.class_7270) list.get(2);
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.ishland.c2me.opts.dfc.common.util.ArrayCache;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.class_6910$class_7270;
+import net.minecraft.class_6910;
 
 /**
  * Samples noise with y scaled by 5/7 and with x and z unchanged. For example, y = 14 samples at
@@ -13,7 +13,7 @@ import net.minecraft.class_6910$class_7270;
  */
 public final class DfcCompiled_2 implements CompiledEntry {
 
-    private class_6910$class_7270 noise;
+    private class_6910.class_7270 noise;
 
     @Override
     public final double evalSingle(int x, int y, int z, EvalType evalType) {
@@ -38,7 +38,7 @@ public final class DfcCompiled_2 implements CompiledEntry {
     }
 
     public DfcCompiled_2(List list) {
-        this.noise = (class_6910$class_7270) list.get(0);
+        this.noise = (class_6910.class_7270) list.get(0);
     }
 
     @Override

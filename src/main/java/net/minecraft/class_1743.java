@@ -125,7 +125,7 @@ public class class_1743 extends class_1766 implements AxeItemAccessor {
     }
 
     public class_1269 method_7884(class_1838 context) {
-        kef000$natures_spirit$isValid(context, new CallbackInfoReturnable<class_1269>("method_7884", false));
+        kef000$natures_spirit$isValid(context, new CallbackInfoReturnable<class_1269>("method_7884", true));
         class_1937 level = context.method_8045();
         class_2338 pos = context.method_8037();
         class_1657 player = context.method_8036();

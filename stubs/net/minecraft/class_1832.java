@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the game's tool material.
+ */
+package net.minecraft;
+
+public interface class_1832 {
+}
