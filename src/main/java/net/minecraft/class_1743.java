@@ -110,11 +110,11 @@ public class class_1743 extends class_1766 implements AxeItemAccessor {
     @MixinMerged(mixin = "net.hibiscus.naturespirit.mixin.AxeItemMixin", priority = 1000, sessionId = "344aecc8-e92d-4384-af3d-28b64509245f")
     private void kef000$natures_spirit$isValid(class_1838 context, CallbackInfoReturnable<class_1269> cir) {
         // Builds a class_3965 from the context's fields so that UseBlockCallback listeners see
-        // this use as an ordinary block interaction. The passed cir is cancelled only when the
-        // listener result equals class_1269.field_5812.
+        // this use as an ordinary block interaction. The passed cir is cancelled, with the listener
+        // result as the use's result, only when that result equals class_1269.field_5812.
         class_1269 result = ((UseBlockCallback) UseBlockCallback.EVENT.invoker()).interact(context.method_8036(), context.method_8045(), context.method_20287(), new class_3965(context.method_17698(), context.method_8038(), context.method_8037(), context.method_17699()));
         if (result == class_1269.field_5812) {
-            cir.cancel();
+            cir.setReturnValue(result);
         }
     }
 
@@ -125,7 +125,11 @@ public class class_1743 extends class_1766 implements AxeItemAccessor {
     }
 
     public class_1269 method_7884(class_1838 context) {
-        kef000$natures_spirit$isValid(context, new CallbackInfoReturnable<class_1269>("method_7884", true));
+        CallbackInfoReturnable<class_1269> cir = new CallbackInfoReturnable<class_1269>("method_7884", true);
+        kef000$natures_spirit$isValid(context, cir);
+        if (cir.isCancelled()) {
+            return cir.getReturnValue();
+        }
         class_1937 level = context.method_8045();
         class_2338 pos = context.method_8037();
         class_1657 player = context.method_8036();

@@ -124,14 +124,17 @@ class AxeTest {
     }
 
     @Test
-    void listenersSeeTheUseAndASuccessDoesNotStopIt() {
+    void listenersSeeTheUseAndASuccessStopsIt() {
         class_3965[] seen = new class_3965[1];
         listener = (player, world, hand, hit) -> {
             seen[0] = hit;
             return class_1269.field_5812;
         };
-        assertEquals(class_1269.CONSUME, use(false, LOG));
+        assertEquals(class_1269.field_5812, use(false, LOG));
         assertEquals(new class_3965(new class_243(1.5, 65, 2.5), class_2350.UP, POS, false), seen[0]);
+        assertEquals(LOG, world.method_8320(POS));
+        assertEquals(List.of(), world.events);
+        assertEquals(0, stack.damage());
     }
 
     @Test
