@@ -9,7 +9,6 @@
 package net.minecraft;
 
 import com.aetherteam.aether.event.listeners.abilities.ToolAbilityListener;
-import com.google.common.collect.BiMap;
 import com.google.common.collect.ImmutableMap;
 import com.kyanite.deeperdarker.content.DDBlocks;
 import com.kyanite.deeperdarker.content.blocks.BloomingStemBlock;
@@ -102,9 +101,7 @@ public class class_1743 extends class_1766 implements AxeItemAccessor {
         // The particle option wraps particleState, while the spawn shape comes from state, so
         // wax-off particles follow the block's outline but look like field_21211. Every particle
         // draws the same class_243.field_1353 constant from the supplier.
-        ParticleSpawnUtil.spawnParticlesAroundShape(new class_2388((class_2396) ModParticles.BLOCK_NO_MOMENTUM.get(), particleState), level, pos, state, 10, () -> {
-            return class_243.field_1353;
-        }, 0.0625f);
+        ParticleSpawnUtil.spawnParticlesAroundShape(new class_2388(ModParticles.BLOCK_NO_MOMENTUM.get(), particleState), level, pos, state, 10, () -> class_243.field_1353, 0.0625f);
     }
 
     @MixinMerged(mixin = "net.hibiscus.naturespirit.mixin.AxeItemMixin", priority = 1000, sessionId = "344aecc8-e92d-4384-af3d-28b64509245f")
@@ -112,7 +109,7 @@ public class class_1743 extends class_1766 implements AxeItemAccessor {
         // Builds a class_3965 from the context's fields so that UseBlockCallback listeners see
         // this use as an ordinary block interaction. The passed cir is cancelled, with the listener
         // result as the use's result, only when that result equals class_1269.field_5812.
-        class_1269 result = ((UseBlockCallback) UseBlockCallback.EVENT.invoker()).interact(context.method_8036(), context.method_8045(), context.method_20287(), new class_3965(context.method_17698(), context.method_8038(), context.method_8037(), context.method_17699()));
+        class_1269 result = UseBlockCallback.EVENT.invoker().interact(context.method_8036(), context.method_8045(), context.method_20287(), new class_3965(context.method_17698(), context.method_8038(), context.method_8037(), context.method_17699()));
         if (result == class_1269.field_5812) {
             cir.setReturnValue(result);
         }
@@ -149,8 +146,8 @@ public class class_1743 extends class_1766 implements AxeItemAccessor {
             class_1799 stack = context.method_8041();
             // Only a class_3222 player triggers the criterion, so other players still change the
             // block without it.
-            if (player instanceof class_3222) {
-                class_174.field_24478.method_23889((class_3222) player, pos, stack);
+            if (player instanceof class_3222 serverPlayer) {
+                class_174.field_24478.method_23889(serverPlayer, pos, stack);
             }
             level.method_8652(pos, newState.get(), 11);
             level.method_43276(class_5712.field_28733, pos, class_5712.class_7397.method_43286(player, newState.get()));
@@ -175,7 +172,7 @@ public class class_1743 extends class_1766 implements AxeItemAccessor {
     private Optional<class_2680> method_54760(class_1937 level, class_2338 pos, @javax.annotation.Nullable class_1657 player, class_2680 unstrippedState) {
         // The first non-empty result wins, so a block that can be stripped is never scraped or
         // waxed off. Each branch plays its sound through the particle wrapper before returning.
-        Optional<class_2680> stripped = (Optional) aetherFabric$onLogStripping(this, unstrippedState, class_1743::callGetStrippedState, level);
+        Optional<class_2680> stripped = aetherFabric$onLogStripping(this, unstrippedState, class_1743::callGetStrippedState, level);
         if (stripped.isPresent()) {
             subtleEffects$evaluateNewBlockState(level, player, pos, class_3417.field_14675, class_3419.field_15245, 1.0f, 1.0f, class_1743::callPlaySound, unstrippedState);
             return stripped;
@@ -188,12 +185,9 @@ public class class_1743 extends class_1766 implements AxeItemAccessor {
             level.method_8444(player, 3005, pos, 0);
             return scraped;
         } else {
-            final class_2680 finalState = unstrippedState;
             // Looks the block up in the BiMap from class_5953.field_29561 and, if it is found,
             // asks that block's method_34725 for a state made from the full unstripped state.
-            Optional<class_2680> waxed = Optional.ofNullable((class_2248) ((BiMap) class_5953.field_29561.get()).get(unstrippedState.method_26204())).map(block -> {
-                return block.method_34725(finalState);
-            });
+            Optional<class_2680> waxed = Optional.ofNullable(class_5953.field_29561.get().get(unstrippedState.method_26204())).map(block -> block.method_34725(unstrippedState));
             if (waxed.isPresent()) {
                 subtleEffects$evaluateNewBlockState(level, player, pos, class_3417.field_29542, class_3419.field_15245, 1.0f, 1.0f, class_1743::callPlaySound, unstrippedState);
                 level.method_8444(player, 3004, pos, 0);
@@ -209,8 +203,7 @@ public class class_1743 extends class_1766 implements AxeItemAccessor {
         final class_2248 block = blockState.method_26204();
         // setReturnValue on the cancellable callback also cancels it, which is how method_34716
         // knows to take this result and skip the later checks.
-        if (block instanceof AxeCanStrip) {
-            final AxeCanStrip stripable = (AxeCanStrip) block;
+        if (block instanceof AxeCanStrip stripable) {
             cir.setReturnValue(Optional.of(stripable.strippedState(blockState)));
         }
     }
@@ -221,16 +214,14 @@ public class class_1743 extends class_1766 implements AxeItemAccessor {
         CallbackInfoReturnable<Optional<class_2680>> cir2 = new CallbackInfoReturnable<Optional<class_2680>>("method_34716", true);
         bjk000$bclib$getStripped(state, cir2);
         if (cir2.isCancelled()) {
-            return (Optional) cir2.getReturnValue();
+            return cir2.getReturnValue();
         }
         CallbackInfoReturnable<Optional<class_2680>> cir3 = new CallbackInfoReturnable<Optional<class_2680>>("method_34716", true);
         efh000$deeperdarker$stripBloomingStem(state, cir3);
         // With neither hook set, field_7898 decides. For example, a state of field_10126 yields
         // field_10250's default state with class_2465.field_11459 copied over; an unmapped block
         // yields empty.
-        return cir3.isCancelled() ? (Optional) cir3.getReturnValue() : Optional.ofNullable((class_2248) field_7898.get(state.method_26204())).map(block -> {
-            return (class_2680) block.method_9564().method_11657(class_2465.field_11459, state.method_11654(class_2465.field_11459));
-        });
+        return cir3.isCancelled() ? cir3.getReturnValue() : Optional.ofNullable(field_7898.get(state.method_26204())).map(block -> block.method_9564().method_11657(class_2465.field_11459, state.method_11654(class_2465.field_11459)));
     }
 
     @MixinMerged(mixin = "com.kyanite.deeperdarker.mixin.StripBloomingStemMixin", priority = 1000, sessionId = "344aecc8-e92d-4384-af3d-28b64509245f")
