@@ -211,17 +211,17 @@ public class class_1743 extends class_1766 implements AxeItemAccessor {
     private Optional<class_2680> method_34716(class_2680 state) {
         // Each check gets its own callback, so a cancelled earlier check cannot leak into a later
         // one. The order is: AxeCanStrip blocks, then the blooming stem, then field_7898.
-        CallbackInfoReturnable<Optional<class_2680>> cir2 = new CallbackInfoReturnable<Optional<class_2680>>("method_34716", true);
-        bjk000$bclib$getStripped(state, cir2);
-        if (cir2.isCancelled()) {
-            return cir2.getReturnValue();
+        CallbackInfoReturnable<Optional<class_2680>> canStripCir = new CallbackInfoReturnable<Optional<class_2680>>("method_34716", true);
+        bjk000$bclib$getStripped(state, canStripCir);
+        if (canStripCir.isCancelled()) {
+            return canStripCir.getReturnValue();
         }
-        CallbackInfoReturnable<Optional<class_2680>> cir3 = new CallbackInfoReturnable<Optional<class_2680>>("method_34716", true);
-        efh000$deeperdarker$stripBloomingStem(state, cir3);
+        CallbackInfoReturnable<Optional<class_2680>> bloomingStemCir = new CallbackInfoReturnable<Optional<class_2680>>("method_34716", true);
+        efh000$deeperdarker$stripBloomingStem(state, bloomingStemCir);
         // With neither hook set, field_7898 decides. For example, a state of field_10126 yields
         // field_10250's default state with class_2465.field_11459 copied over; an unmapped block
         // yields empty.
-        return cir3.isCancelled() ? cir3.getReturnValue() : Optional.ofNullable(field_7898.get(state.method_26204())).map(block -> block.method_9564().method_11657(class_2465.field_11459, state.method_11654(class_2465.field_11459)));
+        return bloomingStemCir.isCancelled() ? bloomingStemCir.getReturnValue() : Optional.ofNullable(field_7898.get(state.method_26204())).map(block -> block.method_9564().method_11657(class_2465.field_11459, state.method_11654(class_2465.field_11459)));
     }
 
     @MixinMerged(mixin = "com.kyanite.deeperdarker.mixin.StripBloomingStemMixin", priority = 1000, sessionId = "344aecc8-e92d-4384-af3d-28b64509245f")
