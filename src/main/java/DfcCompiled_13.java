@@ -191,9 +191,7 @@ public final class DfcCompiled_13 implements CompiledEntry {
         // delegate's fill method with an applier over the coordinate arrays. This path reads
         // out[0], so out must hold at least one element.
         if(out.length <= 1) {
-            {
-                out[0] = this.delegate.method_40464(new NoisePosVanillaInterface(xs[0], ys[0], zs[0], evalType));
-            }
+            out[0] = this.delegate.method_40464(new NoisePosVanillaInterface(xs[0], ys[0], zs[0], evalType));
             return;
         }
         this.delegate.method_40470(out, new EachApplierVanillaInterface(xs, ys, zs, evalType, arrayCache));
@@ -252,7 +250,7 @@ public final class DfcCompiled_13 implements CompiledEntry {
         // The cache gets maxLowerBound and its batch form as its delegate, the same subtree that
         // cacheLike computes and stores on a miss. It reads this.cache, so it must run after the
         // field is assigned.
-        this.cache = cache.c2me$withDelegate((class_6910) new SubCompiledDensityFunction(this::maxLowerBound, this::maxLowerBoundMulti, (class_6910) this.cache));
+        this.cache = cache.c2me$withDelegate(new SubCompiledDensityFunction(this::maxLowerBound, this::maxLowerBoundMulti, (class_6910) this.cache));
     }
     public final void evalMulti(double[] out, int[] xs, int[] ys, int[] zs, EvalType evalType, ArrayCache arrayCache) {
         this.evalMinMulti(out, xs, ys, zs, evalType, arrayCache);
