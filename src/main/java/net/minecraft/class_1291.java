@@ -79,8 +79,8 @@ public class class_1291 implements class_7695, PEStatusEffect {
         this.field_5886 = color;
         // The particle is built anew for each effect instance, combining this effect's color with
         // an alpha chosen from that instance.
-        this.field_49790 = effect -> {
-            int alpha = effect.method_5591() ? field_49789 : 255;
+        this.field_49790 = effectInstance -> {
+            int alpha = effectInstance.method_5591() ? field_49789 : 255;
             return class_9381.method_58256(class_2398.field_11226, class_5253.class_5254.method_58144(alpha, color));
         };
     }
@@ -89,7 +89,7 @@ public class class_1291 implements class_7695, PEStatusEffect {
         this.field_18270 = category;
         this.field_5886 = color;
         // This constructor returns the given particle for every instance, whatever its state.
-        this.field_49790 = effect -> particle;
+        this.field_49790 = effectInstance -> particle;
     }
 
     public int method_55652() {
