@@ -1,5 +1,5 @@
 /*
- * Plays the host's part for every job: the terrain runtime building and evaluating the compiled
+ * Plays the host's part: the terrain runtime building and evaluating the compiled
  * density entries, and the game registering status effects and using an axe on blocks. Run with
  * `mvn -B -q compile exec:java`.
  */
